@@ -1,0 +1,5 @@
+package gov.fenvavo.digmod.core.common;
+
+public interface Initializable {
+    void init();
+}
