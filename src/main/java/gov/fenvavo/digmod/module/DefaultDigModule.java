@@ -1,6 +1,7 @@
 package gov.fenvavo.digmod.module;
 
 import gov.fenvavo.digmod.core.module.AbstractDigModule;
+import gov.fenvavo.digmod.module.commands.AliasesCommand;
 import gov.fenvavo.digmod.module.commands.ClearCommand;
 import gov.fenvavo.digmod.module.commands.ColorsCommand;
 import gov.fenvavo.digmod.module.commands.CommandsCommand;
@@ -29,10 +30,13 @@ import gov.fenvavo.digmod.module.features.hud.RadialPlayersFeature;
 import gov.fenvavo.digmod.module.features.hud.ServerInfoFeature;
 import gov.fenvavo.digmod.module.features.hud.SlimesFeature;
 import gov.fenvavo.digmod.module.features.hud.StatusEffectsFeature;
+import gov.fenvavo.digmod.module.features.misc.DotCommandsFeature;
 import gov.fenvavo.digmod.module.features.misc.LedgeDetectorFeature;
 import gov.fenvavo.digmod.module.features.misc.LedgeFeature;
+import gov.fenvavo.digmod.module.features.notifier.DiamondNotifierFeature;
 import gov.fenvavo.digmod.module.features.notifier.FireResNotifierFeature;
 import gov.fenvavo.digmod.module.features.visual.LightLevelViewerFeature;
+import gov.fenvavo.digmod.module.features.visual.ProjectileViewerFeature;
 
 /**
  * The default module, registered under the name "digmod". It supplies the built-in commands and
@@ -85,6 +89,7 @@ public class DefaultDigModule extends AbstractDigModule {
 
         // accounts
         registerCommand(new LoginCommand());
+        registerCommand(new AliasesCommand());
     }
 
     /**
@@ -122,5 +127,8 @@ public class DefaultDigModule extends AbstractDigModule {
 
         // other players
         registerFeature(new RadialPlayersFeature());
+        registerFeature(new DotCommandsFeature());
+        registerFeature(new DiamondNotifierFeature());
+        registerFeature(new ProjectileViewerFeature());
     }
 }

@@ -1,5 +1,9 @@
 package gov.fenvavo.digmod.fabric.mixins;
 
+import gov.fenvavo.digmod.DigMod;
+import gov.fenvavo.digmod.api.event.EventRenderWorld;
+
+import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_863;
@@ -21,5 +25,6 @@ public class DebugRendererMixin {
             at = @At("TAIL")
     )
     public void render(class_4587 matrices, class_4597.class_4598 vertexConsumers, double cameraX, double cameraY, double cameraZ, CallbackInfo ci) {
+        DigMod.EVENT_MANAGER.publish(new EventRenderWorld(matrices, class_310.method_1551().field_1773.method_19418()));
     }
 }

@@ -1,0 +1,6 @@
+package gov.fenvavo.digmod.api.event;
+
+import gov.fenvavo.tukio.Event;
+
+public class EventGameTick implements Event {
+}

@@ -1,0 +1,48 @@
+package gov.fenvavo.standin;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs console lines through the stand-in client, started by the loader stand-in in a JVM of its
+ * own (Mixin, the launcher and the mod's statics live once per JVM), and gives back what it
+ * printed.
+ */
+public final class StandInClient {
+    private StandInClient() {
+    }
+
+    public static Path newGameDir() throws IOException {
+        return Files.createTempDirectory("digmod-game");
+    }
+
+    public static String run(String... lines) throws IOException, InterruptedException {
+        return run(newGameDir(), lines);
+    }
+
+    public static String run(Path gameDir, String... lines) throws IOException, InterruptedException {
+        Path output = Files.createTempFile("digmod-client", ".out");
+        Process process = new ProcessBuilder(List.of(
+                Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"),
+                "net.fabricmc.loader.launch.Knot", "--gameDir", gameDir.toString()))
+                .redirectErrorStream(true)
+                .redirectOutput(output.toFile())
+                .start();
+        try (OutputStream stdin = process.getOutputStream()) {
+            stdin.write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        if (!process.waitFor(60, TimeUnit.SECONDS)) {
+            process.destroyForcibly();
+            throw new IllegalStateException("the stand-in client did not finish");
+        }
+        String printed = Files.readString(output);
+        Files.delete(output);
+        return printed;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 extends class_5348 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ScoreboardObjective.
+package net.minecraft;
+
+public class class_266 {
+}

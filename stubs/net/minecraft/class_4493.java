@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's GlStateManager: the blend factors the mod names.
+package net.minecraft;
+
+public class class_4493 {
+    public enum class_4535 {
+        field_22541,
+        field_22539
+    }
+
+    public enum class_4534 {
+        field_22523,
+        field_22522
+    }
+}
