@@ -23,6 +23,9 @@ public final class class_286 {
                     u1 = Math.max(u1, v[3]);
                     v1 = Math.max(v1, v[4]);
                 }
+                if (class_310.scissored(x0, y0, x1, y1)) {
+                    continue;
+                }
                 class_310.out("[texture] " + class_310.num(x0) + " " + class_310.num(y0) + " " + class_310.num(x1 - x0) + " "
                         + class_310.num(y1 - y0) + " " + class_1060.bound + " " + class_310.num(u0) + " " + class_310.num(v0) + " "
                         + class_310.num(u1) + " " + class_310.num(v1));

@@ -66,6 +66,15 @@ public class class_310 {
         return value == Math.round(value) ? String.valueOf(Math.round(value)) : String.format("%.3f", value);
     }
 
+    /**
+     * Whether the scissor test cuts away all of the GUI's rectangle from x0 y0 to x1 y1.
+     */
+    static boolean scissored(float x0, float y0, float x1, float y1) {
+        double scale = instance.window.method_4495();
+        int height = instance.window.method_4507();
+        return org.lwjgl.opengl.GL11.isScissored((int) (x0 * scale), (int) (height - y1 * scale), (int) Math.ceil(x1 * scale), (int) Math.ceil(height - y0 * scale));
+    }
+
     public class_1041 method_22683() {
         return window;
     }

@@ -19,6 +19,9 @@ public class class_327 {
     private int draw(class_1159 matrix, String text, float x, float y) {
         if (text != null && !class_124.method_539(text).isEmpty()) {
             float[] p = matrix.transform(x, y, 0);
+            if (class_310.scissored(p[0], p[1], p[0] + method_1727(text), p[1] + field_2000)) {
+                return (int) x + method_1727(text);
+            }
             class_310.out("[text] " + Math.round(p[0]) + " " + Math.round(p[1]) + " " + class_124.method_539(text));
         }
         return (int) x + method_1727(text);

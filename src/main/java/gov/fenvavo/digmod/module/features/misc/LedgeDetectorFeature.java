@@ -71,8 +71,8 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
   }
 
   /**
-   * Both this and onJoinGame warn whenever the dimension string is "the_nether", whether or not
-   * the detector is enabled.
+   * Both this and onJoinGame warn when the dimension string is "the_nether" while the detector is
+   * enabled.
    */
   private void onReceivePacket(EventReceivePacket event) {
     if (event.getPacket() instanceof class_2724) {
@@ -92,6 +92,9 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
   }
 
   private void warnPlayer() {
+    if (disabled()) {
+      return;
+    }
     DigMod.addNotificationMessage(
         LEDGE_DETECTOR_ENABLED,
         DigModConstants.DIGMOD_PRIMARY_FORMAT,

@@ -37,10 +37,11 @@ public class FireResNotifierFeature extends ToggleableDigFeature {
       class_1293 fireResistance = mc.field_1724.method_6112(class_1294.field_5918);
 
       int duration = fireResistance.method_5584();
-      // Warns once when the remaining duration falls into (0, 200] ticks. The flag stays set until
-      // the effect is gone or the feature is disabled, so a refreshed effect doesn't warn again
-      // while it lasts.
-      if (duration > 0 && duration <= NOTIFICATION_DURATION_TICKS) {
+      // Warns once when the remaining duration falls into (0, 200] ticks. A renewal past that
+      // window clears the flag, so the renewed effect warns again when it runs low.
+      if (duration > NOTIFICATION_DURATION_TICKS) {
+        notifiedPlayer = false;
+      } else if (duration > 0) {
         if (!notifiedPlayer) {
           Supplier<String> message =
               () -> String.format("Fire Resistance low! %ss", fireResistance.method_5584() / 20);

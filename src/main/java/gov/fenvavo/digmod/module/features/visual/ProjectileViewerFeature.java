@@ -15,6 +15,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1811;
 import net.minecraft.class_1823;
 import net.minecraft.class_1828;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_287;
 import net.minecraft.class_289;
@@ -30,6 +31,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ProjectileViewerFeature extends ToggleableDigFeature {
     private static final float LINE_WIDTH = 2;
+    private static final int MAX_STEPS = 300;
     public static final String NAME = "projectileViewer";
 
     private class_1667 fakeArrowEntity;
@@ -90,7 +92,8 @@ public class ProjectileViewerFeature extends ToggleableDigFeature {
 
             // The start point is moved 0.16 to the side of the camera along the yaw direction.
             double posX = cameraPos.method_10216() - (class_3532.method_15362(yaw / 180.0f * (float) Math.PI) * 0.16f);
-            double posY = cameraPos.method_10214() + mc.field_1724.method_23320() - 0.10000000149011612D;
+            // The camera already sits at the eyes, so the start is just below it.
+            double posY = cameraPos.method_10214() - 0.10000000149011612D;
             double posZ = cameraPos.method_10215() - (class_3532.method_15374(yaw / 180.0f * (float) Math.PI) * 0.16f);
             // Unit look vector from yaw and pitch. At yaw 0 and pitch 0 it is (0, 0, 1). Mode 1
             // keeps the full length and the other modes scale it to 0.4.
@@ -106,8 +109,30 @@ public class ProjectileViewerFeature extends ToggleableDigFeature {
              } else {
                  // 72000 minus the remaining use count gives the ticks elapsed since use began.
                  float pullProgress = class_1753.method_7722(72000 - mc.field_1724.method_6048());
+                 velocity = pullProgress;
              }
-
+            // The throw leaves along the unit look vector; a bow's arrow at twice the pull.
+            double length = Math.sqrt(motionX * motionX + motionY * motionY + motionZ * motionZ);
+            double speed = (mode == 1 ? velocity * 2 : 1) * getMult(mode) / length;
+            motionX *= speed;
+            motionY *= speed;
+            motionZ *= speed;
+            // Each step is one tick of flight: drag, then gravity, drawn as one line segment
+            // relative to the camera, until the throw meets a block or the steps run out.
+            for (int step = 0; step < MAX_STEPS; step++) {
+                GL11.glVertex3f((float) (posX - cameraPos.method_10216()), (float) (posY - cameraPos.method_10214()), (float) (posZ - cameraPos.method_10215()));
+                posX += motionX;
+                posY += motionY;
+                posZ += motionZ;
+                GL11.glVertex3f((float) (posX - cameraPos.method_10216()), (float) (posY - cameraPos.method_10214()), (float) (posZ - cameraPos.method_10215()));
+                if (!mc.field_1687.method_22347(new class_2338(posX, posY, posZ))) {
+                    break;
+                }
+                motionX *= 0.99;
+                motionY *= 0.99;
+                motionZ *= 0.99;
+                motionY -= getGravity(mode);
+            }
         }
     }
 
