@@ -27,6 +27,13 @@ public class class_2477 {
         translations.put("selectServer.deleteButton", "Delete");
         translations.put("chat.editBox", "chat message");
         translations.put("narrator.select", "Selected: %s");
+        for (String effect : class_1294.BY_ID.keySet()) {
+            StringBuilder name = new StringBuilder();
+            for (String word : effect.split("_")) {
+                name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            }
+            translations.put("effect.minecraft." + effect, name.toString());
+        }
         try {
             Enumeration<URL> files = class_2477.class.getClassLoader().getResources("assets/digmod/lang/en_us.json");
             while (files.hasMoreElements()) {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs console lines through the stand-in client, started by the loader stand-in in a JVM of its
  * own (Mixin, the launcher and the mod's statics live once per JVM), and gives back what it
- * printed.
+ * printed. A line "#sleep N" (a comment to the client) waits N seconds before the next lines.
  */
 public final class StandInClient {
     private StandInClient() {
@@ -19,6 +19,22 @@ public final class StandInClient {
 
     public static Path newGameDir() throws IOException {
         return Files.createTempDirectory("digmod-game");
+    }
+
+    public static void assertPrinted(String out, String... expected) {
+        for (String line : expected) {
+            if (!out.contains(line)) {
+                throw new AssertionError("expected " + line + " in:\n" + out);
+            }
+        }
+    }
+
+    public static void assertNotPrinted(String out, String... unexpected) {
+        for (String line : unexpected) {
+            if (out.contains(line)) {
+                throw new AssertionError("did not expect " + line + " in:\n" + out);
+            }
+        }
     }
 
     public static String run(String... lines) throws IOException, InterruptedException {
@@ -35,7 +51,13 @@ public final class StandInClient {
                 .redirectOutput(output.toFile())
                 .start();
         try (OutputStream stdin = process.getOutputStream()) {
-            stdin.write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+            for (String line : lines) {
+                stdin.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+                if (line.startsWith("#sleep ")) {
+                    stdin.flush();
+                    Thread.sleep(Long.parseLong(line.substring(7)) * 1000);
+                }
+            }
         }
         if (!process.waitFor(60, TimeUnit.SECONDS)) {
             process.destroyForcibly();

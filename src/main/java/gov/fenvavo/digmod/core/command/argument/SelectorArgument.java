@@ -30,6 +30,7 @@ public class SelectorArgument<T> extends Argument<T> {
             String selection = stringArgument.get();
             return updateSelectedIndex(selection);
         }
+        setSelectedIndex(NO_SELECTION_INDEX);
         return false;
     }
 
