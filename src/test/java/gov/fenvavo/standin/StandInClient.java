@@ -21,6 +21,13 @@ public final class StandInClient {
         return Files.createTempDirectory("digmod-game");
     }
 
+    /**
+     * The lines of a script written with a newline between them.
+     */
+    public static String[] lines(String script) {
+        return script.split("\n");
+    }
+
     public static void assertPrinted(String out, String... expected) {
         for (String line : expected) {
             if (!out.contains(line)) {
