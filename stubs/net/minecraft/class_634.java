@@ -36,6 +36,7 @@ public class class_634 {
         client.field_1724.setPos(0.5, 64, 0.5);
         client.field_1687.method_18456().add(client.field_1724);
         client.field_1719 = client.field_1724;
+        client.field_1765 = new class_239(class_239.class_240.field_1333, client.field_1724.method_19538());
         playerList.put(profile.getId(), new class_640(profile, packet.gameMode));
     }
 
