@@ -18,10 +18,6 @@ public class class_1293 {
         return duration;
     }
 
-    public int method_5578() {
-        return 0;
-    }
-
     boolean tick() {
         return --duration > 0;
     }

@@ -5,8 +5,7 @@ public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
 
     private final class_1792 item;
-    private int count;
-    private int damage;
+    private final int count;
 
     public class_1799(class_1792 item, int count) {
         this.item = item;
@@ -21,10 +20,6 @@ public class class_1799 {
         return count;
     }
 
-    public void method_7939(int count) {
-        this.count = count;
-    }
-
     public boolean method_7960() {
         return item == class_1802.field_8162 || count <= 0;
     }
@@ -34,7 +29,7 @@ public class class_1799 {
     }
 
     public int method_7919() {
-        return damage;
+        return 0;
     }
 
     public int method_7936() {

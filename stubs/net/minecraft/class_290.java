@@ -7,5 +7,4 @@ public final class class_290 {
 
     public static final class_293 field_1576 = new class_293(false);
     public static final class_293 field_1585 = new class_293(true);
-    public static final class_293 field_1575 = new class_293(true);
 }

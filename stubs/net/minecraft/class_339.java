@@ -6,7 +6,7 @@ public abstract class class_339 extends class_332 implements class_364 {
     public int field_22761;
     protected int field_22758;
     protected int field_22759;
-    private class_2561 message;
+    private final class_2561 message;
     public boolean field_22763 = true;
     public boolean field_22764 = true;
     protected boolean focused;
@@ -29,10 +29,6 @@ public abstract class class_339 extends class_332 implements class_364 {
 
     public class_2561 method_25369() {
         return message;
-    }
-
-    public void method_25355(class_2561 message) {
-        this.message = message;
     }
 
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {

@@ -17,10 +17,6 @@ public class class_437 extends class_362 {
         this.field_22785 = title;
     }
 
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     public List<class_339> getButtons() {
         return field_22791;
     }
