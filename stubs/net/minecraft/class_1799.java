@@ -6,6 +6,7 @@ public class class_1799 {
 
     private final class_1792 item;
     private final int count;
+    private int damage;
 
     public class_1799(class_1792 item, int count) {
         this.item = item;
@@ -29,7 +30,12 @@ public class class_1799 {
     }
 
     public int method_7919() {
-        return 0;
+        return damage;
+    }
+
+    public class_1799 setDamage(int damage) {
+        this.damage = damage;
+        return this;
     }
 
     public int method_7936() {

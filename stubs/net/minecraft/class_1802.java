@@ -15,9 +15,10 @@ public final class class_1802 {
     public static final class_1792 field_8603 = register("diamond_ore", new class_1747());
     public static final class_1792 field_8787 = register("diamond_block", new class_1747());
     public static final class_1792 field_8102 = register("bow", new class_1753().damageable(384));
-    public static final class_1792 field_8547 = register("trident", new class_1828().damageable(250));
+    public static final class_1792 field_8547 = register("trident", new class_1792().damageable(250));
     public static final class_1792 field_8543 = register("snowball", new class_1823());
-    public static final class_1792 field_8803 = register("egg", new class_4537());
+    public static final class_1792 field_8803 = register("egg", new class_1792());
+    public static final class_1792 field_8436 = register("splash_potion", new class_1828());
     public static final class_1792 field_8634 = register("ender_pearl", new class_1776());
     public static final class_1792 field_8805 = register("diamond_helmet", new class_1792().damageable(363));
     public static final class_1792 field_8058 = register("diamond_chestplate", new class_1792().damageable(528));

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's TridentItem; here it is thrown like the ranged weapons.
+// Stand-in for Minecraft's SplashPotionItem.
 package net.minecraft;
 
-public class class_1828 extends class_1811 {
+public class class_1828 extends class_4537 {
 }

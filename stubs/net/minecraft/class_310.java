@@ -42,7 +42,7 @@ public class class_310 {
         instance = this;
         this.field_1697 = runDirectory;
         this.session = new class_320(username, UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8)).toString(), "0", "legacy");
-        Knot.start(runDirectory, this);
+        Knot.start();
         this.field_1690 = new class_315();
         this.field_1774 = new class_309();
         this.field_1772 = new class_327();
@@ -151,7 +151,10 @@ public class class_310 {
         this.networkHandler = networkHandler;
     }
 
-    public void method_18099() {
+    /**
+     * Leaves the world, as the pause menu's quit does, then opens the given screen.
+     */
+    public void method_18096(class_437 screen) {
         if (networkHandler != null) {
             networkHandler.method_2872().method_10747();
         }
@@ -163,6 +166,6 @@ public class class_310 {
         field_1724 = null;
         field_1719 = null;
         field_1765 = null;
-        method_1507(null);
+        method_1507(screen);
     }
 }

@@ -94,7 +94,7 @@ public final class Main {
         String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
         switch (words[0]) {
             case "join" -> join(words);
-            case "leave" -> client.method_18099();
+            case "leave" -> client.method_18096(null);
             case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
             case "render" -> render();
             case "chat" -> client.field_1724.method_3142(rest);
@@ -123,7 +123,7 @@ public final class Main {
             case "elytra" -> client.field_1724.setFallFlying(onOff(words[1]));
             case "give" -> client.field_1724.field_7514.field_7547.add(stack(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1));
             case "hold" -> client.field_1724.method_5673(class_1304.field_6173, stack(words[1], 1));
-            case "armor" -> client.field_1724.method_5673(armorSlot(words[1]), stack(words[2], 1));
+            case "armor" -> client.field_1724.method_5673(armorSlot(words[1]), stack(words[2], 1).setDamage(words.length > 3 ? Integer.parseInt(words[3]) : 0));
             case "use" -> client.field_1724.setItemUseTimeLeft(72000 - Integer.parseInt(words[1]));
             case "block" -> client.field_1687.setBlock(new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), class_2246.byId(words[4]));
             case "fill" -> fill(words);
@@ -177,11 +177,11 @@ public final class Main {
         class_1132 server = null;
         class_642 serverEntry = null;
         if (words[1].equals("singleplayer")) {
-            server = new class_1132(words[2], words.length > 3 ? Long.parseLong(words[3]) : 0L);
+            server = new class_1132(words[2]);
         } else if (words[1].equals("server")) {
             serverEntry = new class_642(words[2], words[3], false);
         } else {
-            throw new IllegalArgumentException("join singleplayer <world> [seed] or join server <name> <address>");
+            throw new IllegalArgumentException("join singleplayer <world> or join server <name> <address>");
         }
         String name = client.method_1548().method_1676();
         GameProfile profile = new GameProfile(UUID.fromString(client.method_1548().method_1673()), name);

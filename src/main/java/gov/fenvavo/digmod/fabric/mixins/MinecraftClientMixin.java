@@ -26,10 +26,11 @@ public class MinecraftClientMixin {
     }
 
     /**
-     * Publishes the game's end before the client leaves the world.
+     * Publishes the game's end before the client leaves the world; the pause menu's quit calls
+     * this directly.
      */
     @Inject(
-            method = "method_18099",
+            method = "method_18096",
             at = @At("HEAD")
     )
     public void onDisconnect(CallbackInfo ci) {
