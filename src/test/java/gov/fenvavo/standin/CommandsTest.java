@@ -77,7 +77,7 @@ class CommandsTest {
     @Test
     void coordsClearAndLogin() throws Exception {
         String out = StandInClient.run(withDotCommands("pos 10.5 70 -3.2", "chat .coords", "chat .clear",
-                "chat .login steve@mail.net secret", "chat .login steve"));
+                "chat .login steve@example.net secret", "chat .login steve"));
 
         assertPrinted(out, "[clipboard] 10 70 -3", "[chat cleared]", "[chat] [Dig] Successfully logged in as steve.",
                 "[chat] [Dig] Invalid argument: password\n[chat] [Dig] login - Log into a new account while in singleplayer.");

@@ -30,11 +30,12 @@ class HudFeaturesTest {
     @Test
     void vanillaEffectIconsComeBackOnceStatusEffectsIsOff() throws Exception {
         String out = StandInClient.run("join singleplayer World", "effect speed 600", "render", "key 96", "type toggle statusEffects",
-                "key 257", "key 256", "render");
+                "key 257", "key 256", "render", "key 96", "type toggle statusEffects", "key 257", "key 256", "render");
         String[] frames = out.split("\\[screen\\] none\n");
 
         assertPrinted(frames[0], "[texture] 402 1 24 24 minecraft:textures/mob_effect/speed.png");
         assertNotPrinted(frames[1], "mob_effect/speed");
+        assertPrinted(frames[2], "[texture] 402 1 24 24 minecraft:textures/mob_effect/speed.png");
         assertNotPrinted(out, "play.example.net");
     }
 

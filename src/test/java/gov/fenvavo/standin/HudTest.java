@@ -64,9 +64,11 @@ class HudTest {
 
     @Test
     void notificationsShowForAWhile() throws Exception {
-        String out = StandInClient.run("join singleplayer World", "key 75", "render");
+        String out = StandInClient.run("join singleplayer World", "key 75", "render", "#sleep 8", "render");
+        String[] frames = out.split("\\[text\\] 212 3 S\n");
 
-        assertPrinted(out, "[sound] digmod:oof 1.1", "[text] 166 24 ledge is enabled");
+        assertPrinted(frames[1], "[text] 166 24 ledge is enabled");
+        assertNotPrinted(frames[2], "ledge is enabled");
     }
 
     @Test

@@ -44,12 +44,12 @@ class WorldFeaturesTest {
     @Test
     void ledgeDetectorTurnsLedgeOnAtADeadlyDropAndGivesItBack() throws Exception {
         String out = StandInClient.run(lines("join singleplayer World\n" + PIT + "\n" + toggle("ledgeDetector")
-                + "\npos 1.5 64 0.5\nvelocity 0.3 0 0\ntick 5\nrender\nleave\njoin singleplayer World\ntick\nrender"));
-        String[] sessions = out.split("\\[screen\\] none\n(?=\\[text\\] 212)");
+                + "\npos 1.5 64 0.5\nvelocity 0.3 0 0\ntick 5\nrender\nleave\njoin singleplayer World\nkey 75\nrender"));
+        String afterLeaving = out.substring(out.lastIndexOf("[screen] none"));
 
-        assertPrinted(out, "[text] 394 4 Ledge");
-        assertTrue(sessions[0].contains("[text] 41 4 1\n"), "held by the pit: " + out);
-        assertNotPrinted(out.substring(out.lastIndexOf("[screen] none")), "Ledge", "ledge is");
+        assertPrinted(out.substring(0, out.lastIndexOf("[screen] none")), "[text] 394 4 Ledge", "[text] 41 4 1\n");
+        assertPrinted(afterLeaving, "ledge is enabled");
+        assertNotPrinted(afterLeaving, "Ledge");
     }
 
     @Test
@@ -89,12 +89,13 @@ class WorldFeaturesTest {
 
     @Test
     void projectileViewerDrawsTheThrowOfAHeldItem() throws Exception {
-        String out = StandInClient.run("join singleplayer World", "hold stone", "render", "hold bow", "use 20", "render",
-                "hold snowball", "render");
+        String out = StandInClient.run("join singleplayer World", "look 0 -45", "hold stone", "render", "hold bow", "use 2", "render",
+                "use 20", "render", "hold splash_potion", "render", "hold egg", "render");
 
-        assertEquals(2, out.split("\\[lines\\]").length - 1, out);
+        assertEquals(3, out.split("\\[lines\\]").length - 1, "none for stone or an egg: " + out);
         assertTrue(lineVertices(out, 0) > 2 && lineVertices(out, 0) % 2 == 0, out);
-        assertTrue(lineVertices(out, 1) > lineVertices(out, 0), "a snowball flies slower than a drawn bow: " + out);
+        assertTrue(lineVertices(out, 1) > lineVertices(out, 0), "a short draw falls sooner than a full one: " + out);
+        assertTrue(lineVertices(out, 2) > 2, "a splash potion is thrown: " + out);
     }
 
     @Test

@@ -51,7 +51,7 @@ class CommandRulesTest {
         assertNull(pos.get());
         assertEquals("overworld", dimension.get(), "a missing selection falls back to its default, not the last one");
 
-        assertThrows(ArgumentException.class, () -> path.parse(null), "Not enough arguments!");
+        assertEquals("Not enough arguments!", assertThrows(ArgumentException.class, () -> path.parse(null)).getMessage());
         assertEquals(2, new ArgumentPath() {{ setArguments(new IntArgument("a"), new IntArgument("b"), dimension()); }}.getMinArguments());
     }
 
