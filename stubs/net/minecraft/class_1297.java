@@ -93,15 +93,7 @@ public class class_1297 {
         return sneaking;
     }
 
-    public boolean method_5805() {
-        return true;
-    }
-
     public boolean method_5756(class_1657 player) {
-        return false;
-    }
-
-    public boolean method_5709() {
         return false;
     }
 

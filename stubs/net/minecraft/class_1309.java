@@ -19,12 +19,10 @@ public class class_1309 extends class_1297 {
         super(world, name, uuid);
     }
 
-    @Override
     public boolean method_5709() {
         return true;
     }
 
-    @Override
     public boolean method_5805() {
         return health > 0;
     }

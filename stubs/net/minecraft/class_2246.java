@@ -11,7 +11,6 @@ public final class class_2246 {
     private static final Map<String, class_2248> BY_ID = new HashMap<>();
 
     public static final class_2248 field_10124 = register(new class_2248("air", true, false, 0));
-    public static final class_2248 field_10543 = register(new class_2248("cave_air", true, false, 0));
     public static final class_2248 field_10340 = register(new class_2248("stone", false, true, 0));
     public static final class_2248 field_9983 = register(new class_2248("ladder", false, false, 0));
     public static final class_2248 field_10382 = register(new class_2248("water", false, false, 0));

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Language: the en_us translations of every mod's
-// assets/<namespace>/lang/en_us.json on the class path, over the game's own keys the mod borrows.
+// Stand-in for Minecraft's Language: the game's own keys the mod borrows, the status effect
+// names, and the translations of assets/digmod/lang/en_us.json.
 package net.minecraft;
 
 import com.google.gson.Gson;
@@ -22,8 +22,6 @@ public class class_2477 {
         translations.put("gui.done", "Done");
         translations.put("gui.cancel", "Cancel");
         translations.put("gui.back", "Back");
-        translations.put("gui.yes", "Yes");
-        translations.put("gui.no", "No");
         translations.put("selectServer.deleteButton", "Delete");
         translations.put("chat.editBox", "chat message");
         translations.put("narrator.select", "Selected: %s");

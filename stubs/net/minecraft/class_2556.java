@@ -3,6 +3,5 @@ package net.minecraft;
 
 public enum class_2556 {
     field_11737,
-    field_11735,
     field_11733
 }

@@ -53,10 +53,6 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         return super.method_25399();
     }
 
-    protected boolean method_25316() {
-        return false;
-    }
-
     protected int method_25321(E entry) {
         children.add(entry);
         return children.size() - 1;

@@ -3,12 +3,10 @@ package net.minecraft;
 
 public class class_4493 {
     public enum class_4535 {
-        field_22541,
-        field_22539
+        field_22541
     }
 
     public enum class_4534 {
-        field_22523,
-        field_22522
+        field_22523
     }
 }

@@ -66,7 +66,7 @@ public final class Knot {
     /**
      * Runs the `main` entrypoints that fabric.mod.json names, in their order.
      */
-    public static void start(File runDirectory, Object gameInstance) {
+    public static void start() {
         try {
             for (JsonElement entrypoint : modJson.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 Class<?> initializer = Class.forName(entrypoint.getAsString(), true, classLoader);

@@ -1,7 +1,5 @@
 package gov.fenvavo.dighud.font;
 
-import java.util.Objects;
-
 import net.minecraft.class_2960;
 
 /**
@@ -9,52 +7,27 @@ import net.minecraft.class_2960;
  * under the digmod namespace.
  */
 public class FontDescription {
-    private final String name;
-    private final int style;
-    private final int size;
-    private final boolean antialias;
-    private final String fontTexture;
-    private final String fontAtlas;
+	private final String name;
+	private final int style;
+	private final int size;
+	private final boolean antialias;
+	private final String fontTexture;
+	private final String fontAtlas;
 
-    public FontDescription(String name, int style, int size, boolean antialias, String fontTexture, String fontAtlas) {
-        this.name = name;
-        this.style = style;
-        this.size = size;
-        this.antialias = antialias;
-        this.fontTexture = fontTexture;
-        this.fontAtlas = fontAtlas;
-    }
+	public FontDescription(String name, int style, int size, boolean antialias, String fontTexture, String fontAtlas) {
+		this.name = name;
+		this.style = style;
+		this.size = size;
+		this.antialias = antialias;
+		this.fontTexture = fontTexture;
+		this.fontAtlas = fontAtlas;
+	}
 
-    public String getFontTexture() {
-        return fontTexture;
-    }
+	public class_2960 getFontTextureIdentifier() {
+		return new class_2960("digmod", fontTexture);
+	}
 
-    public String getFontAtlas() {
-        return fontAtlas;
-    }
-
-    public class_2960 getFontTextureIdentifier() {
-        return new class_2960("digmod", fontTexture);
-    }
-
-    public class_2960 getFontAtlasIdentifier() {
-        return new class_2960("digmod", fontAtlas);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof FontDescription)) {
-            return false;
-        }
-        FontDescription that = (FontDescription) o;
-        return style == that.style && size == that.size && antialias == that.antialias && name.equals(that.name);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, style, size, antialias);
-    }
+	public class_2960 getFontAtlasIdentifier() {
+		return new class_2960("digmod", fontAtlas);
+	}
 }

@@ -77,6 +77,7 @@ public class DefaultDigModule extends AbstractDigModule {
         // registered stuff
         registerCommand(new CommandsCommand());
         registerCommand(new ModulesCommand());
+        registerCommand(new AliasesCommand());
 
         // world
         registerCommand(new CoordsCommand());
@@ -89,7 +90,6 @@ public class DefaultDigModule extends AbstractDigModule {
 
         // accounts
         registerCommand(new LoginCommand());
-        registerCommand(new AliasesCommand());
     }
 
     /**
@@ -100,6 +100,7 @@ public class DefaultDigModule extends AbstractDigModule {
         // utility feature
         registerFeature(new NotificationsFeature());
         registerFeature(new PlayerLookAtFeature());
+        registerFeature(new DotCommandsFeature());
 
         // hud info
         registerFeature(new FpsFeature());
@@ -124,11 +125,10 @@ public class DefaultDigModule extends AbstractDigModule {
         // mod specific
         registerFeature(new LightLevelViewerFeature());
         registerFeature(new FireResNotifierFeature());
+        registerFeature(new DiamondNotifierFeature());
+        registerFeature(new ProjectileViewerFeature());
 
         // other players
         registerFeature(new RadialPlayersFeature());
-        registerFeature(new DotCommandsFeature());
-        registerFeature(new DiamondNotifierFeature());
-        registerFeature(new ProjectileViewerFeature());
     }
 }

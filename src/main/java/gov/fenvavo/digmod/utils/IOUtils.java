@@ -2,10 +2,12 @@ package gov.fenvavo.digmod.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -63,12 +65,12 @@ public class IOUtils implements DigModContext {
         return new GsonBuilder()
                 .setPrettyPrinting()
                 .registerTypeAdapter(class_243.class, new Vec3dSerializer())
-                .registerTypeAdapter(class_243.class, (com.google.gson.JsonDeserializer<class_243>) (json, type, context) -> {
+                .registerTypeAdapter(class_243.class, (JsonDeserializer<class_243>) (json, type, context) -> {
                     JsonObject pos = json.getAsJsonObject();
                     return new class_243(pos.get("x").getAsDouble(), pos.get("y").getAsDouble(), pos.get("z").getAsDouble());
                 })
-                .registerTypeAdapter(LocalDateTime.class, (com.google.gson.JsonSerializer<LocalDateTime>) (src, type, context) -> new JsonPrimitive(src.toString()))
-                .registerTypeAdapter(LocalDateTime.class, (com.google.gson.JsonDeserializer<LocalDateTime>) (json, type, context) -> LocalDateTime.parse(json.getAsString()))
+                .registerTypeAdapter(LocalDateTime.class, (JsonSerializer<LocalDateTime>) (src, type, context) -> new JsonPrimitive(src.toString()))
+                .registerTypeAdapter(LocalDateTime.class, (JsonDeserializer<LocalDateTime>) (json, type, context) -> LocalDateTime.parse(json.getAsString()))
                 .registerTypeAdapterFactory(new TypedValueMapFactory())
                 .create();
     }
@@ -83,10 +85,6 @@ public class IOUtils implements DigModContext {
     public static <T> T readResourceAsJson(Gson gson, class_2960 identifier, Class<T> type) {
         String path = "/assets/" + identifier.method_12836() + "/" + identifier.method_12832();
         try (InputStream stream = IOUtils.class.getResourceAsStream(path)) {
-            if (stream == null) {
-                DigMod.log(Level.ERROR, "Missing resource " + path);
-                return null;
-            }
             try (Reader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
                 return gson.fromJson(reader, type);
             }

@@ -3,10 +3,10 @@ package gov.fenvavo.digmod.api.event;
 import net.minecraft.class_2596;
 
 /**
- * A listener may cancel the packet or put another in its place; the one left here is sent.
+ * A listener may cancel the packet; else it is sent.
  */
 public class EventSendPacket extends CancellableEvent {
-    private class_2596<?> packet;
+    private final class_2596<?> packet;
 
     public EventSendPacket(class_2596<?> packet) {
         this.packet = packet;
@@ -14,9 +14,5 @@ public class EventSendPacket extends CancellableEvent {
 
     public class_2596<?> getPacket() {
         return packet;
-    }
-
-    public void setPacket(class_2596<?> packet) {
-        this.packet = packet;
     }
 }

@@ -19,7 +19,9 @@ public class PlayerLookAtFeature extends ToggleableDigFeature {
     }
 
     //------------------------------- hearts of the entity under the crosshair ------------------------------------------------
+
     public static class PlayerLookAtHudElement extends EntityHealthHudElement {
+
         private final PlayerLookAtFeature playerLookAtFeature;
 
         public PlayerLookAtHudElement(PlayerLookAtFeature playerLookAtFeature) {

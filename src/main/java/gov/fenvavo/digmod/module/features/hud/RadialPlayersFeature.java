@@ -25,7 +25,9 @@ public class RadialPlayersFeature extends ToggleableDigFeature {
     }
 
     //------------------------------- other players on a ring around the crosshair ------------------------------------------------
+
     public static class RadialPlayersHudElement implements HudElement {
+
         private static final float RADIUS = 60;
 
         private final RadialPlayersFeature radialPlayersFeature;

@@ -19,7 +19,9 @@ public class ServerInfoFeature extends ToggleableDigFeature {
     }
 
     //------------------------------- server name and address ------------------------------------------------
+
     public static class ServerInfoHudElement extends StylizedBackgroundHudElement<HudElementList<TextHudElement>> {
+
         private final ServerInfoFeature serverInfoFeature;
 
         public ServerInfoHudElement(ServerInfoFeature serverInfoFeature) {

@@ -29,7 +29,9 @@ public class SlimesFeature extends ToggleableDigFeature {
     }
 
     //------------------------------- is the player's chunk a slime chunk ------------------------------------------------
+
     public static class SlimesHudElement extends StylizedBackgroundHudElement<TextHudElement> {
+
         private final SlimesFeature slimesFeature;
 
         public SlimesHudElement(SlimesFeature slimesFeature) {

@@ -32,7 +32,9 @@ public class StatusEffectsFeature extends ToggleableDigFeature {
     }
 
     //------------------------------- active status effects and their time left ------------------------------------------------
+
     public static class StatusEffectsHudElement extends StylizedBackgroundHudElement<HudElementList<TextHudElement>> {
+
         private final StatusEffectsFeature statusEffectsFeature;
 
         public StatusEffectsHudElement(StatusEffectsFeature statusEffectsFeature) {

@@ -111,7 +111,8 @@ public class ProjectileViewerFeature extends ToggleableDigFeature {
                  float pullProgress = class_1753.method_7722(72000 - mc.field_1724.method_6048());
                  velocity = pullProgress;
              }
-            // The throw leaves along the unit look vector; a bow's arrow at twice the pull.
+            // The throw leaves along the unit look vector at getMult, a bow's arrow at three times
+            // the pull.
             double length = Math.sqrt(motionX * motionX + motionY * motionY + motionZ * motionZ);
             double speed = (mode == 1 ? velocity * 2 : 1) * getMult(mode) / length;
             motionX *= speed;
