@@ -39,7 +39,7 @@ public class DigPointRepository implements DigModContext, Initializable {
     }
 
     public void reloadDigPoints() {
-        digPoints.clear();
+        clearDigPoints();
         loadDigPoints();
     }
 

@@ -79,7 +79,7 @@ class CommandsTest {
         String out = StandInClient.run(withDotCommands("pos 10.5 70 -3.2", "chat .coords", "chat .clear",
                 "chat .login steve@example.net secret", "chat .login steve"));
 
-        assertPrinted(out, "[clipboard] 10 70 -3", "[chat cleared]", "[chat] [Dig] Successfully logged in as steve.",
+        assertPrinted(out, "[clipboard] 10 70 -4", "[chat cleared]", "[chat] [Dig] Successfully logged in as steve.",
                 "[chat] [Dig] Invalid argument: password\n[chat] [Dig] login - Log into a new account while in singleplayer.");
     }
 
@@ -93,14 +93,17 @@ class CommandsTest {
     @Test
     void digPointCommandsKeepThePointsInTheirFile() throws Exception {
         Path gameDir = StandInClient.newGameDir();
-        String out = StandInClient.run(gameDir, withDotCommands("chat .dp home", "chat .dp mine 10 12 -5 the_nether",
+        String out = StandInClient.runInLocale(gameDir, "de-DE", withDotCommands("chat .dp home", "chat .dp mine 10 12 -5 the_nether",
                 "chat .dplist", "chat .dprn home base", "chat .dptp base", "chat .dpsend base Steve", "chat .dp spare 1 2 3",
-                "chat .dprm spare"));
+                "chat .dprm spare", "pos -10.5 70 -3.2", "chat .dp here", "chat .dp a$1 4 5 6", "chat .dpsend a$1 St$ve",
+                "key 96", "type dp far 99999999999 64 40", "tick", "key 256"));
 
         assertPrinted(out, "[chat] [Dig] DigPoint DigPoint[0,65,0,home] added.", "[chat] [Dig] DigPoint DigPoint[10,12,-5,mine] added.",
                 "[chat] [Dig] DigPoints (1)\n[chat] [Dig] home (0 65 0) in overworld",
                 "[chat] [Dig] DigPoint name changed from home -> base.", "[server] /tp 0.500000 65.500000 0.500000",
-                "[chat] [Dig] DigPoint DigPoint[1,2,3,spare] removed.");
+                "[chat] [Dig] DigPoint DigPoint[1,2,3,spare] removed.", "[chat] [Dig] DigPoint DigPoint[-11,71,-4,here] added.",
+                "[server] Hey St$ve, meet me at digpoint DigPoint[4,5,6,a$1], 4 5 6");
+        assertNotPrinted(out, "[error]");
         assertTrue(Pattern.compile("\\[server\\] [^\n]*Steve[^\n]*DigPoint\\[0,65,0,base\\][^\n]* 0 65 0").matcher(out).find(), out);
         assertTrue(Files.readString(gameDir.resolve("digmod/digpoints.json")).contains("\"mine\""));
 

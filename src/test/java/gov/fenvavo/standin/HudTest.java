@@ -37,7 +37,7 @@ class HudTest {
         String[] frames = out.split("\\[text\\] 3 30 overworld\n");
 
         assertPrinted(frames[0], "[text] 3 4 X \n[text] 15 4 80\n[text] 27 4  Y \n[text] 45 4 64\n[text] 57 4  Z \n[text] 75 4 -17\n"
-                + "[text] 3 15 Nether\n[text] 39 15 X \n[text] 51 15 10\n[text] 63 15  Y \n[text] 81 15 64\n[text] 93 15  Z \n[text] 111 15 -2",
+                + "[text] 3 15 Nether\n[text] 39 15 X \n[text] 51 15 10\n[text] 63 15  Y \n[text] 81 15 64\n[text] 93 15  Z \n[text] 111 15 -3",
                 "icons.png 0 0.688 0.039 0.719");
         assertPrinted(frames[1], "[text] 3 45 n/a", "[text] 3 19 the_nether\n[text] 3 34 n/a");
         assertNotPrinted(frames[1], "Nether");
@@ -60,6 +60,18 @@ class HudTest {
         assertPrinted(frames[0], "[text] 250 3 tower\n[text] 255 8 85", "[text] 246 3 tower2\n[text] 252 8 79");
         assertPrinted(frames[1], "[text] 255 3 2\n[text] 247 7 Points");
         assertFalse(out.lines().anyMatch(line -> line.startsWith("[text]") && line.endsWith("deep")), out);
+    }
+
+    @Test
+    void clustersSitBetweenTheirPointsAcrossNorthAndTakeInPointsInsideWiderOnes() throws Exception {
+        String out = StandInClient.run(lines("join singleplayer World\n" + DOT_COMMANDS_ON + "\nchat .compass shouldCluster true\n"
+                + "chat .dp left -3 64 -100\nchat .dp right 4 64 -100\nlook 180 0\nrender\nchat .dpclear\nclick Clear\n"
+                + "chat .dp averyveryverylongname 0 64 100\nchat .dp x 1 64 100\nlook 0 0\nrender"));
+        String[] frames = out.split("DigPoints cleared.\n");
+
+        assertPrinted(frames[0], "[text] 213 3 2\n[text] 206 7 Points");
+        assertPrinted(frames[1], "[text] 213 3 2\n[text] 206 7 Points");
+        assertNotPrinted(out, "[text] 211 3 x");
     }
 
     @Test

@@ -3,6 +3,7 @@ package gov.fenvavo.standin;
 import static gov.fenvavo.standin.StandInClient.assertNotPrinted;
 import static gov.fenvavo.standin.StandInClient.assertPrinted;
 import static gov.fenvavo.standin.StandInClient.lines;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -72,9 +73,10 @@ class ScreensTest {
     void theEditorKeepsANumberWhereTextIsNotOne() throws Exception {
         String out = StandInClient.run(lines("join singleplayer World\n" + NEW_HOME + "\nclickat 160 50\nclick Edit\n"
                 + "clickat 120 84\nkey 259\nkey 259\nkey 259\ntype 1x\nclickat 190 84\nkey 259\nkey 259\nkey 259\nkey 259\ntype 70\n"
-                + "click Done\nclick Edit\nclickat 190 84\ntype 5\nclick Cancel\nrender"));
+                + "click Done\nclick Edit\nclickat 190 84\ntype 5\nclick Cancel\nrender\nclick Edit\nclickat 120 84\nkey 259\nkey 259\n"
+                + "key 259\ntype -3.5\nclickat 260 84\nkey 259\nkey 259\nkey 259\ntype 16777217\nclick Done\nrender"));
 
-        assertPrinted(out, "[text] 86 48 0 70 0");
+        assertPrinted(out, "[text] 86 48 0 70 0", "[text] 86 48 -4 70 16777217");
     }
 
     @Test
@@ -105,5 +107,12 @@ class ScreensTest {
 
         assertPrinted(out, "digmod:textures/invisible.png", "[text] 83 194 All\n[screen] DigPointsScreen\n", "[screen] none");
         assertTrue(Files.readString(gameDir.resolve("digmod/digpoints.json")).contains("\"visible\": false"));
+    }
+
+    @Test
+    void reloadingLeavesOneCompassMarkerAPoint() throws Exception {
+        String out = StandInClient.run(lines("join singleplayer World\n" + NEW_HOME + "\nclick Reload\nclick Back\npos 80.5 64 -16.5\nrender"));
+
+        assertEquals(1, out.split("\\[text\\] \\d+ \\d+ Home\n").length - 1, out);
     }
 }

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,9 +50,18 @@ public final class StandInClient {
     }
 
     public static String run(Path gameDir, String... lines) throws IOException, InterruptedException {
+        return runInLocale(gameDir, "en-US", lines);
+    }
+
+    /**
+     * As run, with the client's JVM in the given default locale (a language tag such as de-DE).
+     */
+    public static String runInLocale(Path gameDir, String locale, String... lines) throws IOException, InterruptedException {
+        Locale jvmLocale = Locale.forLanguageTag(locale);
         Path output = Files.createTempFile("digmod-client", ".out");
         Process process = new ProcessBuilder(List.of(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Duser.language=" + jvmLocale.getLanguage(), "-Duser.country=" + jvmLocale.getCountry(),
                 "-cp", System.getProperty("java.class.path"),
                 "net.fabricmc.loader.launch.Knot", "--gameDir", gameDir.toString()))
                 .redirectErrorStream(true)

@@ -120,9 +120,12 @@ class WorldFeaturesTest {
     void digPointReceiverMakesPointsOfChat() throws Exception {
         String out = StandInClient.run(lines("join singleplayer World\n" + toggle("digPointReceiver") + "\n" + toggle("dotCommands")
                 + "\nreceive Steve: digpoint 100 70 -30 in the nether\nreceive Steve: the end digpoint 1 2 3\n"
-                + "receive Steve: no digpoint here\nchat .dplist World the_nether\nchat .dplist World the_end"));
+                + "receive Steve: no digpoint here\nreceive Steve: digpoint 5 64 5 for my friend\n"
+                + "receive Steve: digpoint 7 64 7 near the Nether fortress\nreceive Steve: digpoint 99999999999 64 40\n"
+                + "chat .dplist World\nchat .dplist World the_nether\nchat .dplist World the_end"));
 
-        assertEquals(2, out.split("created\\.").length - 1, out);
+        assertEquals(4, out.split("created\\.").length - 1, out);
+        assertPrinted(out, "(5 64 5) in overworld", "(7 64 7) in the_nether", "[chat] Steve: digpoint 99999999999 64 40");
         assertTrue(Pattern.compile("\\(100 70 -30\\) in the_nether").matcher(out).find(), out);
         assertTrue(Pattern.compile("\\(1 2 3\\) in the_end").matcher(out).find(), out);
     }

@@ -18,10 +18,9 @@ public class CompassItemClusterer <
     }
 
     public float computeAverageYaw(List<CompassItemType> cluster) {
-        return (float) cluster.stream()
-                .mapToDouble(CompassItem::getYaw)
-                .average()
-                .orElse(0);
+        return (float) Math.toDegrees(Math.atan2(
+                cluster.stream().mapToDouble(item -> Math.sin(Math.toRadians(item.getYaw()))).sum(),
+                cluster.stream().mapToDouble(item -> Math.cos(Math.toRadians(item.getYaw()))).sum()));
     }
 
     public List<List<CompassItemType>> clusterCompassItems(
@@ -110,8 +109,7 @@ public class CompassItemClusterer <
 
     private boolean doesIntersect(float compassItemX0, float compassItemX1,
             float otherItemX0, float otherItemX1) {
-        return (compassItemX0 >= otherItemX0 && compassItemX0 <= otherItemX1)
-                || (compassItemX1 >= otherItemX0 && compassItemX1 <= otherItemX1);
+        return compassItemX0 <= otherItemX1 && compassItemX1 >= otherItemX0;
     }
 
     public ClusteredHudElementType getClusteredHudElement() {

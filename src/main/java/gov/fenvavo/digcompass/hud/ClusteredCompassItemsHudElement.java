@@ -47,7 +47,7 @@ public class ClusteredCompassItemsHudElement implements HudElement {
     @Override
     public Dimension getSize() {
         int width = Math.max(pointsText.getSize().width, countText.getSize().width);
-        int height = Math.max(pointsText.getSize().height, countText.getSize().height);
+        int height = pointsText.getSize().height + countText.getSize().height;
         return new Dimension(width, height);
     }
 

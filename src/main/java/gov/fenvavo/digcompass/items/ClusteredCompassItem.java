@@ -17,11 +17,10 @@ public class ClusteredCompassItem<CompassItemType extends CompassItem> implement
 
     @Override
     public float getYaw() {
-        return (float) clusteredItemHudElement.getCluster()
-                .stream()
-                .mapToDouble(CompassItem::getYaw)
-                .average()
-                .orElse(0D);
+        List<CompassItemType> cluster = clusteredItemHudElement.getCluster();
+        return (float) Math.toDegrees(Math.atan2(
+                cluster.stream().mapToDouble(item -> Math.sin(Math.toRadians(item.getYaw()))).sum(),
+                cluster.stream().mapToDouble(item -> Math.cos(Math.toRadians(item.getYaw()))).sum()));
     }
 
     @Override

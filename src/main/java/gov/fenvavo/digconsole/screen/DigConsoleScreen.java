@@ -112,7 +112,7 @@ public class DigConsoleScreen extends class_437 {
         commandField.method_1852("");
         userTypedMessage = "";
         commandHistoryIndex = commandHistory.get().size();
-        method_25426();
+        method_25423(this.field_22787, this.field_22789, this.field_22790);
     }
 
     public boolean method_25401(double mouseX, double mouseY, double amount) {

@@ -59,11 +59,11 @@ public class AnimationComponent {
 	}
 	
 	private void updateEvents() {
-		if (animationProgress < ANIMATION_START) {
+		if (reversed && animationTime <= ANIMATION_START) {
 			animationProgress = ANIMATION_START;
 			onAnimationFinished.accept(this);
 			animating = false;
-		} else if (animationProgress > ANIMATION_FINISH) {
+		} else if (!reversed && animationTime >= ANIMATION_FINISH) {
 			animationProgress = ANIMATION_FINISH;
 			onAnimationFinished.accept(this);
 			animating = false;

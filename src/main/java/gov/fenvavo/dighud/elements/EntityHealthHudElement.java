@@ -54,7 +54,7 @@ public class EntityHealthHudElement extends class_332 implements HudElement {
 			int entityHealth = class_3532.method_15386(livingEntity.method_6032());
 			float maxHealth = (float) livingEntity.method_26825(class_5134.field_23716);
 			int absorptionAmount = class_3532.method_15386(livingEntity.method_6067());
-			int heartCount = class_3532.method_15386(maxHealth / 2.0F);
+			int heartCount = class_3532.method_15386((maxHealth + (float) absorptionAmount) / 2.0F);
 			
 			int width = 0;
 			for (int heartIndex = class_3532.method_15386((maxHealth + (float) absorptionAmount) / 2.0F) - 1; heartIndex >= 0; --heartIndex) {

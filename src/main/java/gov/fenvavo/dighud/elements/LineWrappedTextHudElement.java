@@ -81,12 +81,12 @@ public class LineWrappedTextHudElement implements HudElement
     public Dimension getSize()
     {
         DigRenderer.setFont(font);
-        int textWidth = DigRenderer.getStringWidth(font, text.get());
+        int textWidth = 0;
         int textHeight = 0;
         for (String line : DigRenderer.wrapLines(text.get(), maxWidth.get()))
         {
             textWidth = Math.max(textWidth, DigRenderer.getStringWidth(line));
-            textHeight += DigRenderer.getFontHeight(font);
+            textHeight += DigRenderer.getFontHeight(font) + linePadding;
         }
         return new Dimension(textWidth, textHeight);
     }

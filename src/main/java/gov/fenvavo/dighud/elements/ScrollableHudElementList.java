@@ -36,7 +36,7 @@ public class ScrollableHudElementList<T extends HudElement> extends LimitedHudEl
             position = positionResolver.firstPosition(hudElements.get(0), position);
         }
         int count = 0;
-        int start = windowForElements - 1 + scrollIndexOffset;
+        int start = windowForElements - 1 + Math.min(scrollIndexOffset, getMaxScrollIndexOffset());
         if (hudElements.size() <= windowForElements)
             start = hudElements.size() - 1;
         for (int i = start; count < windowForElements && i >= 0 && i < hudElements.size(); count++, i--)

@@ -73,7 +73,7 @@ public final class FontAtlas {
 		int index = backwards ? characters.length - 1 : 0, current = 0;
 		while(backwards ? index >= 0 : index < characters.length) {
 			CharacterData bounds = getCharacterBounds(characters[index]);
-			if(current + bounds.width > length && index > 0) {
+			if(current + bounds.width > length && index != (backwards ? characters.length - 1 : 0)) {
 				return backwards ? input.substring(index + 1, input.length()) : input.substring(0, index);
 			}
 			current += bounds.width;

@@ -20,7 +20,7 @@ public interface FontRenderer {
 	}
 
 	default int drawCenteredString(class_4587 matrixStack, FontAtlas fontAtlas, String text, float x, float y, int color) {
-		return drawString(matrixStack, fontAtlas, text, x - fontAtlas.getStringWidth(text) * 0.5f, y - fontAtlas.getFontHeight() * 0.5f, false, color);
+		return drawString(matrixStack, fontAtlas, text, x - getStringWidth(text) * 0.5f, y - getFontHeight() * 0.5f, false, color);
 	}
 
 	default int drawCenteredString(class_4587 matrixStack, String text, float x, float y, int color) {

@@ -73,7 +73,7 @@ public class MinecraftFontRenderer implements DigModContext, FontRenderer {
 
 		@Override
 		public boolean accept(int index, class_2583 style, int codePoint) {
-			text.append((char)codePoint);
+			text.appendCodePoint(codePoint);
 			return true;
 		}
 

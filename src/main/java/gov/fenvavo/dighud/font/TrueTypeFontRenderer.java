@@ -152,7 +152,7 @@ public class TrueTypeFontRenderer implements FontRenderer {
 		RenderSystem.color4f(1f, 1f, 1f, 1f);
 		RenderSystem.scalef(INV_SCALE, INV_SCALE, INV_SCALE);
 		RenderSystem.popMatrix();
-		return (int)x;
+		return (int)(x * SCALE);
 	}
 
 	@Override

@@ -46,9 +46,9 @@ public class RightOfCenteredHorizontalPositionResolver<T extends HudElement> imp
     public class_241 nextPosition(final T previous, final class_241 prevPos, final T next)
     {
         final Dimension size = next.getSize();
-        // The step is the next element's width plus padding. For a width of 30 and padding 2, the
-        // next element moves 32 in the given direction.
-        final int offset = size.width + this.elementPadding;
+        // The step is the previous element's width plus padding. For a width of 30 and padding 2,
+        // the next element moves 32 in the given direction.
+        final int offset = previous.getSize().width + this.elementPadding;
 
         // field_1342 is recentered on each element's own anchor.
         return new class_241(prevPos.field_1343 + (offset * this.direction), this.anchor.getPosition(next).field_1342 - size.height * 0.5F);

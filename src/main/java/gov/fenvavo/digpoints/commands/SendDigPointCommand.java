@@ -53,16 +53,16 @@ public class SendDigPointCommand extends ArgumentedCommand {
 
     private String sendPlayerDigPoint(String playerName, DigPoint digPoint) {
         return playerMessages.next()
-                .replaceAll("%u%", playerName)
-                .replaceAll("%dp%", digPoint.toString())
-                .replaceAll("%pos%", digPoint.getPosAsString());
+                .replace("%u%", playerName)
+                .replace("%dp%", digPoint.toString())
+                .replace("%pos%", digPoint.getPosAsString());
     }
 
     private String sendBroadcastDigPoint(DigPoint digPoint) {
         return broadcastMessages.next()
-                .replaceAll("%dp%", digPoint.toString())
-                .replaceAll("%pos%", digPoint.getPosAsString())
-                .replaceAll("%dim%", getDimensionAsString(digPoint));
+                .replace("%dp%", digPoint.toString())
+                .replace("%pos%", digPoint.getPosAsString())
+                .replace("%dim%", getDimensionAsString(digPoint));
     }
 
     private boolean shouldAppendDimension(DigPoint digPoint) {

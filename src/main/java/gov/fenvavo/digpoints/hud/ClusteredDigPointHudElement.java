@@ -39,7 +39,7 @@ public class ClusteredDigPointHudElement extends ClusteredItemHudElement<DigPoin
 	public Dimension getSize()
 	{
 		int width = Math.max(pointsText.getSize().width, countText.getSize().width);
-		int height = Math.max(pointsText.getSize().height, countText.getSize().height);
+		int height = pointsText.getSize().height + countText.getSize().height;
 		return new Dimension(width, height);
 	}
 

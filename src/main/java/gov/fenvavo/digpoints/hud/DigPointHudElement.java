@@ -93,7 +93,7 @@ public class DigPointHudElement implements HudElement
 
 	protected int getAdjustedColor(int color, float minOpacity, DigPoint digPoint)
 	{
-		return ColorUtils.toARGB(color, Math.min(minOpacity, getAlphaFromDistance(digPoint, 10)));
+		return ColorUtils.toARGB(color, Math.max(minOpacity, getAlphaFromDistance(digPoint, 10)));
 	}
 
 	protected float getAlphaFromDistance(DigPoint digPoint, float distance)

@@ -19,7 +19,7 @@ public class DigPoint implements Named {
     private boolean visible;
 
     public DigPoint(class_243 pos, String name) {
-        this((int)pos.field_1352, (int)pos.field_1351, (int)pos.field_1350, name);
+        this((int)Math.floor(pos.field_1352), (int)Math.floor(pos.field_1351), (int)Math.floor(pos.field_1350), name);
     }
 
     public DigPoint(int x, int y, int z, String name) {
@@ -75,7 +75,7 @@ public class DigPoint implements Named {
     }
 
     public String getPosAsString() {
-        return String.format("%d %d %d", (int)pos.field_1352, (int)pos.field_1351, (int)pos.field_1350);
+        return String.format("%d %d %d", (int)Math.floor(pos.field_1352), (int)Math.floor(pos.field_1351), (int)Math.floor(pos.field_1350));
     }
 
     public class_243 getPos() {
@@ -101,7 +101,7 @@ public class DigPoint implements Named {
 
     @Override
     public String toString() {
-        return String.format("DigPoint[%d,%d,%d,%s]", (int)pos.field_1352, (int)pos.field_1351, (int)pos.field_1350, name);
+        return String.format("DigPoint[%d,%d,%d,%s]", (int)Math.floor(pos.field_1352), (int)Math.floor(pos.field_1351), (int)Math.floor(pos.field_1350), name);
     }
 
     @Override
@@ -109,16 +109,16 @@ public class DigPoint implements Named {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         DigPoint digPoint = (DigPoint) o;
-        return  Objects.equals((int)pos.field_1352, (int)digPoint.pos.field_1352) &&
-                Objects.equals((int)pos.field_1351, (int)digPoint.pos.field_1351) &&
-                Objects.equals((int)pos.field_1350, (int)digPoint.pos.field_1350) &&
+        return  Objects.equals((int)Math.floor(pos.field_1352), (int)Math.floor(digPoint.pos.field_1352)) &&
+                Objects.equals((int)Math.floor(pos.field_1351), (int)Math.floor(digPoint.pos.field_1351)) &&
+                Objects.equals((int)Math.floor(pos.field_1350), (int)Math.floor(digPoint.pos.field_1350)) &&
                 Objects.equals(dimension, digPoint.dimension) &&
                 Objects.equals(serverName, digPoint.serverName);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(pos, dimension, serverName);
+        return Objects.hash((int)Math.floor(pos.field_1352), (int)Math.floor(pos.field_1351), (int)Math.floor(pos.field_1350), dimension, serverName);
     }
 
     public void setPos(class_243 pos) {

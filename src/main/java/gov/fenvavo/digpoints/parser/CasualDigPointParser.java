@@ -13,7 +13,7 @@ import net.minecraft.class_2561;
 public class CasualDigPointParser implements DigPointParser {
 
     private static final String DIGPOINT_KEYWORD_LOWERCASE = "digpoint";
-    private static final Pattern XYZ_PATTERN = Pattern.compile("(-?[0-9]+) (-?[0-9]+) (-?[0-9]+)");
+    private static final Pattern XYZ_PATTERN = Pattern.compile("(?<![0-9])(-?[0-9]{1,9}) (-?[0-9]{1,9}) (-?[0-9]{1,9})(?![0-9])");
 
     private final ReshuffledList<String> defaultDigPointNames;
 
@@ -53,9 +53,9 @@ public class CasualDigPointParser implements DigPointParser {
      * @return A minecraft dimension for the message
      */
     private String parseDimension(String message) {
-        if (message.contains("nether"))
+        if (message.toLowerCase().contains("nether"))
             return "the_nether";
-        if (message.contains("end"))
+        if (Pattern.compile("(?i)(\\b|_)end\\b").matcher(message).find())
             return "the_end";
         return "overworld";
     }

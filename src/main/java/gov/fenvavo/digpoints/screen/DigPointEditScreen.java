@@ -136,15 +136,15 @@ public class DigPointEditScreen extends class_437 {
         digPoint.setName(digPointName.method_1882());
         digPoint.setDimension(dimension.method_1882());
         digPoint.setServerName(server.method_1882());
-        float x = parseFloatOrDefault(digPointX.method_1882(), (int)digPoint.getPos().field_1352);
-        float y = parseFloatOrDefault(digPointY.method_1882(), (int)digPoint.getPos().field_1351);
-        float z = parseFloatOrDefault(digPointZ.method_1882(), (int)digPoint.getPos().field_1350);
+        double x = parseFloatOrDefault(digPointX.method_1882(), (int)digPoint.getPos().field_1352);
+        double y = parseFloatOrDefault(digPointY.method_1882(), (int)digPoint.getPos().field_1351);
+        double z = parseFloatOrDefault(digPointZ.method_1882(), (int)digPoint.getPos().field_1350);
         digPoint.setPos(new class_243(x, y, z));
         digPoint.setVisible(visible.method_20372());
     }
 
-    private float parseFloatOrDefault(String text, int defaultValue) {
-        return NumberUtils.isParsable(text) ? Float.parseFloat(text) : defaultValue;
+    private double parseFloatOrDefault(String text, int defaultValue) {
+        return NumberUtils.isParsable(text) ? Double.parseDouble(text) : defaultValue;
     }
 
     @Override

@@ -3,6 +3,8 @@ package gov.fenvavo.digpoints.utils;
 import gov.fenvavo.digmod.constants.DigModConstants;
 import gov.fenvavo.digpoints.model.DigPoint;
 
+import java.util.Locale;
+
 import net.minecraft.class_124;
 import net.minecraft.class_310;
 
@@ -10,7 +12,7 @@ public final class DigPointUtils {
     private DigPointUtils() {}
 
     public static void teleportTo(DigPoint digPoint) {
-        class_310.method_1551().field_1724.method_3142(String.format("/tp %f %f %f",
+        class_310.method_1551().field_1724.method_3142(String.format(Locale.ROOT, "/tp %f %f %f",
                 roundedPos(digPoint.getPos().field_1352),
                 roundedPos(digPoint.getPos().field_1351),
                 roundedPos(digPoint.getPos().field_1350)));
@@ -21,8 +23,8 @@ public final class DigPointUtils {
     }
 
     public static String digPointify(DigPoint digPoint) {
-        return digPointify((int) digPoint.getPos().field_1352,
-                (int) digPoint.getPos().field_1351, (int) digPoint.getPos().field_1350, digPoint.getName());
+        return digPointify((int) Math.floor(digPoint.getPos().field_1352),
+                (int) Math.floor(digPoint.getPos().field_1351), (int) Math.floor(digPoint.getPos().field_1350), digPoint.getName());
     }
 
     public static String digPointify(int x, int y, int z, String name) {

@@ -14,10 +14,10 @@ public class CoordsCommand extends AbstractDigCommand {
 
     @Override
     public void execute(String alias, String args) throws Exception {
-        // Grab coordinates & cast to integer
-        final int x = (int) class_310.method_1551().field_1724.method_23317();
-        final int y = (int) class_310.method_1551().field_1724.method_23318();
-        final int z = (int) class_310.method_1551().field_1724.method_23321();
+        // Grab coordinates & floor them to the block
+        final int x = (int) Math.floor(class_310.method_1551().field_1724.method_23317());
+        final int y = (int) Math.floor(class_310.method_1551().field_1724.method_23318());
+        final int z = (int) Math.floor(class_310.method_1551().field_1724.method_23321());
 
         // Copy coordinates to clipboard
         final String pos = x + " " + y + " " + z;

@@ -17,7 +17,11 @@ public class DigPropertyArgument<T> extends Argument<T> {
 
     @Override
     public boolean validateAndSet(Scanner inputLine) {
-        return delegate.validateAndSet(inputLine);
+        if (delegate.validateAndSet(inputLine)) {
+            set(delegate.get());
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -29,6 +33,11 @@ public class DigPropertyArgument<T> extends Argument<T> {
     protected void set(T value) {
         super.set(value);
         digProperty.set(value);
+    }
+
+    @Override
+    public String getInputFormat() {
+        return delegate.getInputFormat();
     }
 
     public DigProperty<T> getDigProperty() {

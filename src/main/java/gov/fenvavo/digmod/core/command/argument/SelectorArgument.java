@@ -38,7 +38,7 @@ public class SelectorArgument<T> extends Argument<T> {
     public boolean validate(Scanner inputLine) {
         if (stringArgument.validateAndSet(inputLine)) {
             String selection = stringArgument.get();
-            return updateSelectedIndex(selection);
+            return Arrays.stream(itemNames.get()).anyMatch(selection::equalsIgnoreCase);
         }
         return false;
     }

@@ -43,9 +43,9 @@ public class Vec3dArgument extends Argument<class_243> {
     private class_243 toVec3d(String input) {
         Matcher matcher = VEC3_PATTERN.matcher(input);
         if (matcher.find()) {
-            Integer x = Integer.parseInt(matcher.group(1));
-            Integer y = Integer.parseInt(matcher.group(2));
-            Integer z = Integer.parseInt(matcher.group(3));
+            double x = Double.parseDouble(matcher.group(1));
+            double y = Double.parseDouble(matcher.group(2));
+            double z = Double.parseDouble(matcher.group(3));
 
             return new class_243(x, y, z);
         }

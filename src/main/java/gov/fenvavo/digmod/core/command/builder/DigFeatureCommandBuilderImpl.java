@@ -64,7 +64,7 @@ public class DigFeatureCommandBuilderImpl implements DigFeatureCommandBuilder {
             Argument<?> valueArgument = argumentPath.getArguments().get(1);
             Object value = valueArgument.get();
             if (value == null) {
-                printErrorMessage("Unable to parse type %s for %s", property.getType().getSimpleName(), value);
+                printErrorMessage("Unable to parse type %s for %s", property.getType().getSimpleName(), property.getName());
                 return;
             }
 

@@ -55,10 +55,8 @@ public class DigFeaturePropertyStreamer implements Initializable {
   }
 
   public void saveDigFeatureProperties(DigFeature digFeature) {
-    try {
-      FileWriter fileWriter = new FileWriter(getDigFeaturePropertyFile(digFeature));
+    try (FileWriter fileWriter = new FileWriter(getDigFeaturePropertyFile(digFeature))) {
       IOUtils.digGson().toJson(digFeature.getPropertiesAsMap(), fileWriter);
-      fileWriter.close();
     } catch (IOException e) {
       DigMod.log(Level.ERROR, "Unable to write properties: " + e.getMessage());
     }

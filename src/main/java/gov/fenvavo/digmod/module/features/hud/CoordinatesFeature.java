@@ -93,7 +93,7 @@ public class CoordinatesFeature extends ToggleableDigFeature {
         // horizontal coordinates are scaled down by 8 to their nether equivalent
         private String getPlayerX() {
             class_2338 pos = class_310.method_1551().method_1560().method_24515();
-            return String.valueOf(pos.method_10263() / 8);
+            return String.valueOf(Math.floorDiv(pos.method_10263(), 8));
         }
 
         private String getPlayerY() {
@@ -103,7 +103,7 @@ public class CoordinatesFeature extends ToggleableDigFeature {
 
         private String getPlayerZ() {
             class_2338 pos = class_310.method_1551().method_1560().method_24515();
-            return String.valueOf(pos.method_10260() / 8);
+            return String.valueOf(Math.floorDiv(pos.method_10260(), 8));
         }
 
         @Override
