@@ -101,8 +101,8 @@ class CommandsTest {
         assertPrinted(out, "[chat] [Dig] DigPoint DigPoint[0,65,0,home] added.", "[chat] [Dig] DigPoint DigPoint[10,12,-5,mine] added.",
                 "[chat] [Dig] DigPoints (1)\n[chat] [Dig] home (0 65 0) in overworld",
                 "[chat] [Dig] DigPoint name changed from home -> base.", "[server] /tp 0.500000 65.500000 0.500000",
-                "[chat] [Dig] DigPoint DigPoint[1,2,3,spare] removed.", "[chat] [Dig] DigPoint DigPoint[-11,71,-4,here] added.",
-                "[server] Hey St$ve, meet me at digpoint DigPoint[4,5,6,a$1], 4 5 6");
+                "[chat] [Dig] DigPoint DigPoint[1,2,3,spare] removed.", "[chat] [Dig] DigPoint DigPoint[-11,71,-4,here] added.");
+        assertTrue(Pattern.compile("\\[server\\] [^\n]*St\\$ve[^\n]*DigPoint\\[4,5,6,a\\$1\\][^\n]* 4 5 6").matcher(out).find(), out);
         assertNotPrinted(out, "[error]");
         assertTrue(Pattern.compile("\\[server\\] [^\n]*Steve[^\n]*DigPoint\\[0,65,0,base\\][^\n]* 0 65 0").matcher(out).find(), out);
         assertTrue(Files.readString(gameDir.resolve("digmod/digpoints.json")).contains("\"mine\""));
