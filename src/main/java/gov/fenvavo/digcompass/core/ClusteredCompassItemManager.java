@@ -50,7 +50,7 @@ public class ClusteredCompassItemManager <
         clusterer.getClusteredHudElement().setCluster(cluster);
         compass.renderCompassItem(event,
                 clusterer.getClusteredHudElement(),
-                clusterer.computeAverageYaw(cluster),
+                CompassItemClusterer.computeAverageYaw(cluster),
                 elementOffsetX,
                 elementOffsetY);
     }

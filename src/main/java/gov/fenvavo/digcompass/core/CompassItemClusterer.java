@@ -17,7 +17,7 @@ public class CompassItemClusterer <
         this.clusteredHudElement = clusteredHudElement;
     }
 
-    public float computeAverageYaw(List<CompassItemType> cluster) {
+    public static float computeAverageYaw(List<? extends CompassItem> cluster) {
         return (float) Math.toDegrees(Math.atan2(
                 cluster.stream().mapToDouble(item -> Math.sin(Math.toRadians(item.getYaw()))).sum(),
                 cluster.stream().mapToDouble(item -> Math.cos(Math.toRadians(item.getYaw()))).sum()));

@@ -1,6 +1,7 @@
 package gov.fenvavo.digcompass.items;
 
 import gov.fenvavo.digcompass.core.CompassItem;
+import gov.fenvavo.digcompass.core.CompassItemClusterer;
 import gov.fenvavo.digcompass.hud.ClusteredItemHudElement;
 import gov.fenvavo.dighud.core.HudElement;
 
@@ -17,10 +18,7 @@ public class ClusteredCompassItem<CompassItemType extends CompassItem> implement
 
     @Override
     public float getYaw() {
-        List<CompassItemType> cluster = clusteredItemHudElement.getCluster();
-        return (float) Math.toDegrees(Math.atan2(
-                cluster.stream().mapToDouble(item -> Math.sin(Math.toRadians(item.getYaw()))).sum(),
-                cluster.stream().mapToDouble(item -> Math.cos(Math.toRadians(item.getYaw()))).sum()));
+        return CompassItemClusterer.computeAverageYaw(clusteredItemHudElement.getCluster());
     }
 
     @Override

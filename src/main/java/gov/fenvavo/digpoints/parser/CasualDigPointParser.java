@@ -13,6 +13,7 @@ import net.minecraft.class_2561;
 public class CasualDigPointParser implements DigPointParser {
 
     private static final String DIGPOINT_KEYWORD_LOWERCASE = "digpoint";
+    private static final Pattern END_PATTERN = Pattern.compile("(?i)(\\b|_)end\\b");
     private static final Pattern XYZ_PATTERN = Pattern.compile("(?<![0-9])(-?[0-9]{1,9}) (-?[0-9]{1,9}) (-?[0-9]{1,9})(?![0-9])");
 
     private final ReshuffledList<String> defaultDigPointNames;
@@ -55,7 +56,7 @@ public class CasualDigPointParser implements DigPointParser {
     private String parseDimension(String message) {
         if (message.toLowerCase().contains("nether"))
             return "the_nether";
-        if (Pattern.compile("(?i)(\\b|_)end\\b").matcher(message).find())
+        if (END_PATTERN.matcher(message).find())
             return "the_end";
         return "overworld";
     }
