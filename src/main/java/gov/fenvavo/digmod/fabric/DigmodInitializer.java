@@ -6,7 +6,7 @@ import gov.fenvavo.digconsole.keybinds.DigConsoleKeybind;
 import gov.fenvavo.digmod.DigMod;
 import gov.fenvavo.digmod.api.event.EventGameTick;
 import gov.fenvavo.digmod.constants.DigModConstants;
-import gov.fenvavo.digmod.core.keybinds.TDigFeatureKeybind;
+import gov.fenvavo.digmod.core.keybinds.ToggleableDigFeatureKeybind;
 import gov.fenvavo.digmod.module.DefaultDigModule;
 import gov.fenvavo.digpm.PrivateMessageModule;
 import gov.fenvavo.digpoints.DigPointsModule;
@@ -52,8 +52,8 @@ public class DigmodInitializer implements ModInitializer {
     DigMod.MODULE_MANAGER.addModule(new PrivateMessageModule());
 
     // Key codes are GLFW key codes
-    DigMod.KEYBIND_MANAGER.registerKeybind(new TDigFeatureKeybind("ledge", 75));
-    DigMod.KEYBIND_MANAGER.registerKeybind(new TDigFeatureKeybind("lightLevel", 297));
+    DigMod.KEYBIND_MANAGER.registerKeybind(new ToggleableDigFeatureKeybind("ledge", 75));
+    DigMod.KEYBIND_MANAGER.registerKeybind(new ToggleableDigFeatureKeybind("lightLevel", 297));
     DigMod.KEYBIND_MANAGER.registerKeybind(new DigConsoleKeybind(digConsoleModule::getDigConsoleHudElement));
     DigMod.KEYBIND_MANAGER.registerKeybind(new DigPointsKeybind(digPointsModule::getRepository));
   }

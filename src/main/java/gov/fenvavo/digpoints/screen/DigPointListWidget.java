@@ -159,7 +159,7 @@ public class DigPointListWidget extends class_4280<DigPointListWidget.Entry> {
    * Quintic ease-in-out for t in [0,1]. For example, t=0.25 gives 16*0.25^5=0.015625. Both
    * branches give 0.5 at t=0.5, and t=1 gives 1.
    */
-  private static float someEasingFunc(float t) {
+  private static float quinticEaseInOut(float t) {
     return (t < 0.5F ? 16 * t * t * t * t * t : 1 - (float) Math.pow(-2 * t + 2, 5) / 2);
   }
 
@@ -210,11 +210,11 @@ public class DigPointListWidget extends class_4280<DigPointListWidget.Entry> {
       this.client = class_310.method_1551();
       // The line animates over 0.6 s, while the text and the icon fade take 0.4 s.
       this.animatedLine = new AnimatedLine(
-              ANIMATION_TIME_SECONDS, (t) -> someEasingFunc(t));
+              ANIMATION_TIME_SECONDS, (t) -> quinticEaseInOut(t));
       this.animatedText = new AnimationComponent(
-              0.4f, (t) -> someEasingFunc(t));
+              0.4f, (t) -> quinticEaseInOut(t));
       this.animatedVisibility = new AnimationComponent(
-              0.4f, (t) -> someEasingFunc(t));
+              0.4f, (t) -> quinticEaseInOut(t));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class FeatureManager implements Initializable {
         return () -> (T) this.features.stream().filter(feature -> feature.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    public List<DigFeature> getAllDigDigFeaturesByClass(Class<?> clazz) {
+    public List<DigFeature> getAllDigFeaturesByClass(Class<?> clazz) {
         return this.features.stream().filter(f -> clazz.isAssignableFrom(f.getClass())).collect(Collectors.toList());
     }
 

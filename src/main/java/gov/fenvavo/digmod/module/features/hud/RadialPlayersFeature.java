@@ -1,6 +1,6 @@
 package gov.fenvavo.digmod.module.features.hud;
 
-import gov.fenvavo.digcompass.hud.PlayerEntityHudElement2;
+import gov.fenvavo.digcompass.hud.PlayerEntityArrowHudElement;
 import gov.fenvavo.dighud.core.HudElement;
 import gov.fenvavo.dighud.core.ScreenAnchors;
 import gov.fenvavo.digmod.api.event.EventRenderIngameHud;
@@ -46,7 +46,7 @@ public class RadialPlayersFeature extends ToggleableDigFeature {
                 if (GameUtils.isNotUsOrNPC(player)) {
                     float angle = class_3532.method_15393(GameUtils.calculateYawFacing(player.method_19538()) - mc.field_1724.field_6031);
                     double radians = Math.toRadians(angle);
-                    PlayerEntityHudElement2 playerElement = new PlayerEntityHudElement2(() -> player);
+                    PlayerEntityArrowHudElement playerElement = new PlayerEntityArrowHudElement(() -> player);
                     Dimension size = playerElement.getSize();
                     playerElement.render(event, new class_241(
                             (float) (position.field_1343 + Math.sin(radians) * RADIUS - size.width * 0.5f),

@@ -48,7 +48,7 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
   private static final int MIN_FALL_DISTANCE = 3;
 
   private final LedgeFeature ledge;
-  private boolean weEnabled = false;
+  private boolean ownsLedge = false;
   /**
    * Recorded when this feature enables ledge. It is only null-checked to gate the keep-on branch
    * in shouldEnableLedge.
@@ -108,7 +108,7 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
     // Turning the detector off drops ownership, so later ticks or game end never disable a ledge
     // left on.
     if (!isEnabled()) {
-      weEnabled = false;
+      ownsLedge = false;
     }
   }
 
@@ -116,7 +116,7 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
    * Ledge is disabled at game end only if this feature owns it.
    */
   private void onGameEnd(EventGameEnd event) {
-    if (enabled() && weEnabled) {
+    if (enabled() && ownsLedge) {
       ledge.setEnabled(false);
     }
   }
@@ -130,18 +130,18 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
         if (ledge.disabled()) {
           ledge.setEnabled(true);
           ledgeBlockPos = mc.field_1724.method_24515();
-          weEnabled = true;
+          ownsLedge = true;
         }
       } else {
         if (ledge.enabled()) {
-          if (weEnabled) {
+          if (ownsLedge) {
             ledge.setEnabled(false);
             ledgeBlockPos = null;
           }
         }
         // Ownership is cleared on every tick with no danger, even when ledge stays on because the
         // user enabled it.
-        weEnabled = false;
+        ownsLedge = false;
       }
     }
   }
@@ -172,7 +172,7 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
 
     // Once we own ledge, it stays on while any of the four neighbours of the current position is
     // deadly, whatever the velocity.
-    if (ledge.enabled() && weEnabled && ledgeBlockPos != null) {
+    if (ledge.enabled() && ownsLedge && ledgeBlockPos != null) {
       return keepPlayerWithinPos(playerBlockPos);
     }
 
@@ -251,7 +251,7 @@ public class LedgeDetectorFeature extends ToggleableDigFeature {
     @Override
     public boolean shouldRender() {
       // The HUD label shows only while the detector is enabled and owns ledge.
-      return super.shouldRender() && ledgeDetector.isEnabled() && ledgeDetector.weEnabled;
+      return super.shouldRender() && ledgeDetector.isEnabled() && ledgeDetector.ownsLedge;
     }
   }
 }

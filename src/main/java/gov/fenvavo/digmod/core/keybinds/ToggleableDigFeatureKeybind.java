@@ -11,23 +11,23 @@ import java.util.function.Supplier;
 /**
  * A keybind that toggles a {@link ToggleableDigFeature}.
  */
-public class TDigFeatureKeybind extends AbstractDigKeybind {
+public class ToggleableDigFeatureKeybind extends AbstractDigKeybind {
 
   private final Supplier<ToggleableDigFeature> toggleableDigFeature;
 
-  public TDigFeatureKeybind(String name) {
+  public ToggleableDigFeatureKeybind(String name) {
     this(name, -1);
   }
 
-  public TDigFeatureKeybind(String name, int keyCode) {
+  public ToggleableDigFeatureKeybind(String name, int keyCode) {
     this(name, featureManager.findDigFeature(name), keyCode);
   }
 
-  public TDigFeatureKeybind(String name, Supplier<ToggleableDigFeature> toggleableDigFeature) {
+  public ToggleableDigFeatureKeybind(String name, Supplier<ToggleableDigFeature> toggleableDigFeature) {
     this(name, toggleableDigFeature, -1);
   }
 
-  public TDigFeatureKeybind(String name, Supplier<ToggleableDigFeature> toggleableDigFeature, int keyCode) {
+  public ToggleableDigFeatureKeybind(String name, Supplier<ToggleableDigFeature> toggleableDigFeature, int keyCode) {
     super(name, keyCode);
 
     this.toggleableDigFeature = toggleableDigFeature;

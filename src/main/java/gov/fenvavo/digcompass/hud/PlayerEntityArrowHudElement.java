@@ -25,12 +25,12 @@ import net.minecraft.class_742;
  * Same head, name and colour logic as PlayerEntityHudElement, but the entity is looked up through
  * a supplier each time, and the layout comes from nested element lists.
  */
-public class PlayerEntityHudElement2 extends HudElementList<HudElement> {
+public class PlayerEntityArrowHudElement extends HudElementList<HudElement> {
     private static final Dimension PLAYER_ENTITY_HEAD_SIZE = new Dimension(8, 8);
     private static final class_1162 HEAD_TEXTURE_COORDINATES = new class_1162(0.125f, 0.125f, 0.25f, 0.25f);
     private final Supplier<class_742> playerEntity;
 
-    public PlayerEntityHudElement2(Supplier<class_742> playerEntity) {
+    public PlayerEntityArrowHudElement(Supplier<class_742> playerEntity) {
 
         // Elements are placed in the order they are added: the face first, then the name and arrow
         // row.
