@@ -15,7 +15,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.class_1162;
 import net.minecraft.class_1297;
-import net.minecraft.class_1657;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
@@ -60,9 +59,7 @@ public class PlayerEntityArrowHudElement extends HudElementList<HudElement> {
     }
 
     protected boolean isPlayerEntityAbovePlayer() {
-        // The supplier result is cast to class_1657 before its position is read.
-        class_1657 player = (class_1657)playerEntity.get();
-        return player.method_19538().field_1351 > class_310.method_1551().field_1724.method_19538().field_1351;
+        return playerEntity.get().method_19538().field_1351 > class_310.method_1551().field_1724.method_19538().field_1351;
     }
 
     private class_2960 getSkinTexture() {

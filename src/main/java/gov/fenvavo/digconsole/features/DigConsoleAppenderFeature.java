@@ -3,7 +3,6 @@ package gov.fenvavo.digconsole.features;
 import gov.fenvavo.digconsole.hud.DigConsoleHudElement;
 import gov.fenvavo.digconsole.hud.DigConsoleTextHudElement;
 import gov.fenvavo.digconsole.screen.DigConsoleScreen;
-import gov.fenvavo.dighud.elements.ScrollableHudElementList;
 import gov.fenvavo.digmod.api.event.EventDigMessage;
 import gov.fenvavo.digmod.constants.DigModConstants;
 import gov.fenvavo.digmod.core.DigMessage;
@@ -32,13 +31,13 @@ public class DigConsoleAppenderFeature extends AbstractDigFeature {
         if (mc.field_1755 instanceof DigConsoleScreen) {
             event.setCancelled(true);
             if (event.message.getPayload() instanceof DigConsoleTextHudElement) {
-                ((ScrollableHudElementList<DigConsoleTextHudElement>)digConsoleHudElement.getDelegate()).addElement((DigConsoleTextHudElement) event.message.getPayload());
+                digConsoleHudElement.getDelegate().addElement((DigConsoleTextHudElement) event.message.getPayload());
             } else {
                 if (DigMessage.Type.ERROR.equals(event.message.getType())) {
                     event.message.setMessage(DigModConstants.DIGMOD_ERROR_FORMAT + event.message.getMessage());
                 }
                 DigConsoleTextHudElement textHudElement = new DigConsoleTextHudElement(event.message, currentTimestamp());
-                ((ScrollableHudElementList<DigConsoleTextHudElement>)digConsoleHudElement.getDelegate()).addElement(textHudElement);
+                digConsoleHudElement.getDelegate().addElement(textHudElement);
             }
         }
     }

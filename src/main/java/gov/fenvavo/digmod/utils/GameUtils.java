@@ -20,7 +20,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2477;
 import net.minecraft.class_2556;
 import net.minecraft.class_2561;
-import net.minecraft.class_2596;
 import net.minecraft.class_2874;
 import net.minecraft.class_2879;
 import net.minecraft.class_2886;
@@ -172,8 +171,8 @@ public class GameUtils implements DigModContext {
         // The swing packet is sent before the use packet, and both name the same hand.
         final var packetAnimation = new class_2879(class_1268.field_5808);
         final var packetTryUse = new class_2886(class_1268.field_5808);
-        mc.method_1562().method_2883((class_2596) packetAnimation);
-        mc.method_1562().method_2883((class_2596) packetTryUse);
+        mc.method_1562().method_2883(packetAnimation);
+        mc.method_1562().method_2883(packetTryUse);
     }
 
     public static void printChatMessageObject(class_2561 message) {

@@ -11,15 +11,13 @@ import gov.fenvavo.digpoints.DigPointRepository;
 import gov.fenvavo.digpoints.model.DigPoint;
 import gov.fenvavo.digpoints.utils.DigPointUtils;
 
-import java.util.function.Supplier;
-
 import net.minecraft.class_124;
 import net.minecraft.class_243;
 
 public class AddDigPointCommand extends ArgumentedCommand {
 
     private final Argument<String> name = new StringArgument("name");
-    private final Argument<class_243> pos = new Vec3dArgument("pos", false, (Supplier<class_243>) GameUtils::getCameraPos);
+    private final Argument<class_243> pos = new Vec3dArgument("pos", false, GameUtils::getCameraPos);
     private final Argument<String> dimension = new DimensionArgument("dimension", false);
     private final DigPointRepository repository;
 

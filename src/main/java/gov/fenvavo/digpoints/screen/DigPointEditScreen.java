@@ -16,7 +16,6 @@ import net.minecraft.class_4286;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_5244;
-import net.minecraft.class_5348;
 
 import org.apache.commons.lang3.math.NumberUtils;
 import org.jetbrains.annotations.Nullable;
@@ -83,7 +82,7 @@ public class DigPointEditScreen extends class_437 {
         int buttonHeight = 20;
         int buttonDistance = 10;
         class_2561 visibleText = new class_2588("Visible");
-        this.method_25411(visible = new class_4286(startX, MENU_Y + totalYPaddingForRows * 4, 3 * 8 + this.field_22793.method_27525((class_5348) visibleText), 20, visibleText, this.digPoint.isVisible()));
+        this.method_25411(visible = new class_4286(startX, MENU_Y + totalYPaddingForRows * 4, 3 * 8 + this.field_22793.method_27525(visibleText), 20, visibleText, this.digPoint.isVisible()));
 
         this.method_25411(new class_4185(centerX - buttonWidth - 4 - buttonDistance, this.field_22790 - 28, buttonWidth, buttonHeight, class_5244.field_24334, (buttonWidget) -> {
             this.updateDigPoint();

@@ -17,7 +17,6 @@ import net.minecraft.class_4286;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_5244;
-import net.minecraft.class_5348;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -86,7 +85,7 @@ public class DigPointsScreen extends class_437 {
                     }));
     // Reads selectedEntry at click time. The button is enabled only while the widget has a
     // selection.
-    buttonEdit = (class_4185) this.method_25411(new class_4185(
+    buttonEdit = this.method_25411(new class_4185(
             this.field_22789 / 2 - 154,
             this.field_22790 - 28,
             70,
@@ -94,7 +93,7 @@ public class DigPointsScreen extends class_437 {
             new class_2588("selectDigpoint.edit"),
             (buttonWidget) -> this.field_22787.method_1507(
                     new DigPointEditScreen(this, this.digPointRepository, selectedEntry))));
-    buttonTeleport = (class_4185) this.method_25411(
+    buttonTeleport = this.method_25411(
             new class_4185(
                     this.field_22789 / 2 - 50,
                     this.field_22790 - 52,
@@ -124,7 +123,7 @@ public class DigPointsScreen extends class_437 {
                       }
                     }));
 
-    this.buttonDelete = (class_4185) this.method_25411(
+    this.buttonDelete = this.method_25411(
             new class_4185(
                     this.field_22789 / 2 - 74,
                     this.field_22790 - 28,
@@ -166,7 +165,7 @@ public class DigPointsScreen extends class_437 {
     this.method_25411(new class_4286(
             field_22789 / 2 - 154,
             field_22790 - 52,
-            24 + this.field_22793.method_27525((class_5348) allText),
+            24 + this.field_22793.method_27525(allText),
             20,
             allText,
             showAllDigPoints) {

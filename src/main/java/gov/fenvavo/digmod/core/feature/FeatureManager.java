@@ -61,6 +61,6 @@ public class FeatureManager implements Initializable {
 
     @SuppressWarnings("unchecked")
     public <T extends DigFeature> T getDigFeatureByClass(Class<T> clazz) {
-        return (T) this.features.stream().filter(feature -> clazz.isAssignableFrom(feature.getClass())).map(feature -> feature).findFirst().orElse(null);
+        return (T) this.features.stream().filter(feature -> clazz.isAssignableFrom(feature.getClass())).findFirst().orElse(null);
     }
 }

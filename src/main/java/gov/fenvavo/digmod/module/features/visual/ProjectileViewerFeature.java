@@ -108,8 +108,7 @@ public class ProjectileViewerFeature extends ToggleableDigFeature {
                  velocity = 1;
              } else {
                  // 72000 minus the remaining use count gives the ticks elapsed since use began.
-                 float pullProgress = class_1753.method_7722(72000 - mc.field_1724.method_6048());
-                 velocity = pullProgress;
+                 velocity = class_1753.method_7722(72000 - mc.field_1724.method_6048());
              }
             // The throw leaves along the unit look vector at getMult, a bow's arrow at three times
             // the pull.
