@@ -1,12 +1,13 @@
 package gov.fenvavo.digcompass;
 
+import gov.fenvavo.dighud.DigHudConstants;
 import gov.fenvavo.digmod.utils.ColorUtils;
 
 import net.minecraft.class_124;
 
 public class CompassConstants {
     public final static int COMPASS_BACKGROUND_GRADIENT_TOP_COLOR =
-            ColorUtils.toARGB(0x80000000, 0x30 / 255f);
+            ColorUtils.toARGB(DigHudConstants.HUD_BACKGROUND_COLOR, 0x30 / 255f);
     public final static int COMPASS_BACKGROUND_GRADIENT_BOTTOM_COLOR = 0x00000000;
     public final static int COMPASS_ACCENT_COLOR = 0x80FFFFFF;
 

@@ -5,6 +5,7 @@ import gov.fenvavo.digcompass.core.CompassItem;
 import gov.fenvavo.digcompass.core.CompassItemManager;
 import gov.fenvavo.digcompass.hud.CompassTriangleHudElement;
 import gov.fenvavo.digcompass.items.FixedCompassItem;
+import gov.fenvavo.dighud.DigHudConstants;
 import gov.fenvavo.dighud.DigRenderer;
 import gov.fenvavo.dighud.core.HudElement;
 import gov.fenvavo.dighud.elements.TextHudElement;
@@ -53,13 +54,13 @@ public class CompassImpl implements Compass {
                 new CompassItemManager<>(this, DIRECTIONS_LAYER);
         addCompassItemManager(directionsManager);
         directionsManager.addCompassItem(new FixedCompassItem(0f,
-                new TextHudElement(0xbfffffff, CompassConstants.SOUTH)));
+                new TextHudElement(DigHudConstants.HUD_TEXT_COLOR, CompassConstants.SOUTH)));
         directionsManager.addCompassItem(new FixedCompassItem(90f,
-                new TextHudElement(0xbfffffff, CompassConstants.WEST)));
+                new TextHudElement(DigHudConstants.HUD_TEXT_COLOR, CompassConstants.WEST)));
         directionsManager.addCompassItem(new FixedCompassItem(180f,
-                new TextHudElement(0xbfffffff, CompassConstants.NORTH)));
+                new TextHudElement(DigHudConstants.HUD_TEXT_COLOR, CompassConstants.NORTH)));
         directionsManager.addCompassItem(new FixedCompassItem(270f,
-                new TextHudElement(0xbfffffff, CompassConstants.EAST)));
+                new TextHudElement(DigHudConstants.HUD_TEXT_COLOR, CompassConstants.EAST)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package gov.fenvavo.digcompass.hud;
 
+import gov.fenvavo.digcompass.CompassConstants;
 import gov.fenvavo.dighud.DigHudConstants;
 import gov.fenvavo.dighud.core.HudElement;
 import gov.fenvavo.dighud.core.HudElementList;
@@ -75,13 +76,13 @@ public class PlayerEntityArrowHudElement extends HudElementList<HudElement> {
     }
 
     private int getAdjustedColor() {
-        // Same colour rule as PlayerEntityHudElement: 0xBFFFFFFF combined with the distance-based
-        // value (distance / 10, bounded to 0 and 0.75).
-        return getAdjustedColor(0xBFFFFFFF, playerEntity.get());
+        // Same colour rule as PlayerEntityHudElement: the HUD text colour combined with the
+        // distance-based value (distance / 10, bounded to 0 and 0.75).
+        return getAdjustedColor(DigHudConstants.HUD_TEXT_COLOR, playerEntity.get());
     }
 
     private static int getAdjustedColor(int color, class_1297 entity) {
-        return ColorUtils.toARGB(color, getAlphaFromDistance(entity, 10.0f));
+        return ColorUtils.toARGB(color, getAlphaFromDistance(entity, CompassConstants.ALPHA_FADE_DISTANCE));
     }
 
     private static float getAlphaFromDistance(class_1297 entity, float distance) {

@@ -1,5 +1,6 @@
 package gov.fenvavo.digcompass.hud;
 
+import gov.fenvavo.digcompass.CompassConstants;
 import gov.fenvavo.dighud.DigHudConstants;
 import gov.fenvavo.dighud.core.HudElement;
 import gov.fenvavo.dighud.elements.TextHudElement;
@@ -108,11 +109,11 @@ public class PlayerEntityHudElement implements HudElement {
     }
 
     private int getAdjustedColor() {
-        return getAdjustedColor(0xBFFFFFFF, playerEntity);
+        return getAdjustedColor(DigHudConstants.HUD_TEXT_COLOR, playerEntity);
     }
 
     private static int getAdjustedColor(int color, class_1297 entity) {
-        return ColorUtils.toARGB(color, getAlphaFromDistance(entity, 10.0f));
+        return ColorUtils.toARGB(color, getAlphaFromDistance(entity, CompassConstants.ALPHA_FADE_DISTANCE));
     }
 
     private static float getAlphaFromDistance(class_1297 entity, float distance) {

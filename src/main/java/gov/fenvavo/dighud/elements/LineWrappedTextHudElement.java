@@ -13,7 +13,7 @@ import net.minecraft.class_241;
 
 public class LineWrappedTextHudElement implements HudElement
 {
-    private static final Supplier<Integer> DEFAULT_HUD_TEXT_COLOR = () -> 0xBFFFFFFF;
+    private static final Supplier<Integer> DEFAULT_HUD_TEXT_COLOR = () -> DigHudConstants.HUD_TEXT_COLOR;
     private Supplier<String> text;
     private Supplier<Integer> color;
     private Supplier<Integer> maxWidth;

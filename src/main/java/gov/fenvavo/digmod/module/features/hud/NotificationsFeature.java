@@ -1,5 +1,6 @@
 package gov.fenvavo.digmod.module.features.hud;
 
+import gov.fenvavo.dighud.DigHudConstants;
 import gov.fenvavo.dighud.core.HudElement;
 import gov.fenvavo.dighud.core.ScreenAnchors;
 import gov.fenvavo.dighud.elements.LimitedHudElementList;
@@ -74,8 +75,8 @@ public class NotificationsFeature extends ToggleableDigFeature {
 
         protected int getMessageColor() {
             return ColorUtils.getPulsingColor(
-                    ColorUtils.toARGB(0xBFFFFFFF, 0.25f),
-                    ColorUtils.toARGB(0xBFFFFFFF, 0.5f),
+                    ColorUtils.toARGB(DigHudConstants.HUD_TEXT_COLOR, 0.25f),
+                    ColorUtils.toARGB(DigHudConstants.HUD_TEXT_COLOR, 0.5f),
                     receiveTime,
                     PULSE_DURATION_MS);
         }
